@@ -35,8 +35,9 @@ public class VtkNativeLibrariesMacOS_M1Test
 		}
 		assertTrue(platforms.contains("mac_x86_64"));
 		assertEquals("VtkNativeLibrariesMacOS_M1", provider.getName());
-		assertEquals(228, provider.getVtkLibraries().size());
-		assertFalse(provider.getVtkLibraries().contains(null));
+		List<URL> vtk = provider.getVtkLibraries();
+		assertEquals(228, vtk.size());
+		assertFalse(vtk.contains(null));
 		assertFalse(provider.getJoglLibraries().contains(null));
 	}
 
