@@ -304,8 +304,8 @@ public class VtkNativeLibrariesImplMacOS_x86_64 implements VtkNativeLibrariesImp
 		Class clazz = this.getClass();
 		// Class.getResource returns null for a file it cannot find, and Collectors.toList keeps
 		// null elements. A misspelled or absent entry therefore appears as null at its position
-		// instead of raising an exception here. For example, with 227 listed names, the result
-		// always has 227 elements.
+		// instead of raising an exception here. For example, with 228 listed names, the result
+		// always has 228 elements.
 		return libraryList.stream().map(libraryName -> clazz.getResource(libraryName)).collect(Collectors.toList());
 	}
 
